@@ -20,11 +20,10 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 public class FontListing {
-	private static GraphicsEnvironment ge;
+	private static GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 	private static Locale loc;
 	
 	public static void main(String[] args) {
-		ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 		loc = Locale.getDefault();
 		JFrame f = new JFrame("Font Listing");
 		f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

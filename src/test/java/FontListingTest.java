@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,12 @@ import java.util.TreeSet;
 
 import javax.swing.JTextArea;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+// By name, so that fontFaces() is called before main has run.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FontListingTest {
 
 	@Test
@@ -72,5 +77,11 @@ public class FontListingTest {
 	public void arrayToStringJoinsWithCommas() {
 		assertEquals("A, B, C", FontListing.arrayToString(new String[] {"A", "B", "C"}));
 		assertEquals("A", FontListing.arrayToString(new String[] {"A"}));
+	}
+
+	@Test
+	public void fontFacesGroupsFacesByFamilyWithoutWindow() {
+		assertArrayEquals(new String[] {"Dialog.bold", "Dialog.bolditalic", "Dialog.italic", "Dialog.plain"},
+				FontListing.fontFaces().get("Dialog"));
 	}
 }
