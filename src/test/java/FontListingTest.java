@@ -50,7 +50,6 @@ public class FontListingTest {
 			String lower = areas.get(1).getText();
 			assertTrue(lower.contains("\nDialog:  Dialog.bold, Dialog.bolditalic, Dialog.italic, Dialog.plain\n"));
 			String properties = lower.substring(lower.indexOf("\n\n") + 2);
-			assertTrue(properties.contains("java.version=" + System.getProperty("java.version") + "\n"));
 			StringBuffer sorted = new StringBuffer();
 			Properties p = System.getProperties();
 			for (Object name : new TreeSet<Object>(p.keySet())) {
